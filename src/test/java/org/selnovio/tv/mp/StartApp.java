@@ -3,10 +3,11 @@ package org.selnovio.tv.mp;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.exoplayer2.Player;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -16,7 +17,7 @@ public class StartApp {
 	@Test
 	public void start() throws Exception {
 		Host.launch();
-		Host.runUntil(() -> ShadowDialog.getShownDialogs().size() >= 2, 10000);
+		Host.runUntil(() -> main._player1.player.getPlaybackState() == Player.STATE_READY || main._player1.player.getPlayerError() != null, 10000);
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("B4A"))
 			System.out.println("log: " + item.msg);
 		print(main.mostCurrent.layout, "");
