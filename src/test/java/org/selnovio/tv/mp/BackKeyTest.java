@@ -15,7 +15,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowProcess;
@@ -31,18 +30,14 @@ public class BackKeyTest {
 	@Test
 	public void backTurnsLandscapeToSensorThenClosesTheAppInPortrait() throws Exception {
 		ActivityController<main> c = Host.launch();
-		RuntimeEnvironment.setQualifiers("+land");
-		c.recreate();
-		Host.runUntil(() -> main.afterFirstLayout, 5000);
+		Host.rotate(c, "+land");
 		main m = c.get();
 		m.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		assertTrue(back(m));
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, m.getRequestedOrientation());
 		assertFalse(m.isFinishing());
 
-		RuntimeEnvironment.setQualifiers("+port");
-		c.recreate();
-		Host.runUntil(() -> main.afterFirstLayout, 5000);
+		Host.rotate(c, "+port");
 		AtomicBoolean released = new AtomicBoolean();
 		main._player1.player.addAnalyticsListener(new AnalyticsListener() {
 			@Override

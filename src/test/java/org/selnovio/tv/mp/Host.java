@@ -28,6 +28,12 @@ class Host {
 		runUntil(() -> main.afterFirstLayout && main.mostCurrent == c.get(), 5000);
 		return c;
 	}
+	/** Turns the screen as the qualifiers say; the activity is created anew and waits for its layout. */
+	static void rotate(ActivityController<main> c, String qualifiers) throws Exception {
+		RuntimeEnvironment.setQualifiers(qualifiers);
+		c.recreate();
+		runUntil(() -> main.afterFirstLayout, 5000);
+	}
 	static void createStartedServices() throws Exception {
 		for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; )
 			Robolectric.buildService(Class.forName(i.getComponent().getClassName()).asSubclass(Service.class), i).create();

@@ -1,7 +1,6 @@
 package org.selnovio.tv.mp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.selnovio.tv.mp.LaunchTest.view;
@@ -13,7 +12,6 @@ import android.view.ViewGroup;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPowerManager;
@@ -37,9 +35,7 @@ public class ScreenTest {
 	public void resumeLayoutFitsPortraitAndLandscape() throws Exception {
 		ActivityController<main> c = Host.launch();
 		assertPlayerFillsVideoPanel();
-		RuntimeEnvironment.setQualifiers("+land");
-		c.recreate();
-		Host.runUntil(() -> main.afterFirstLayout, 5000);
+		Host.rotate(c, "+land");
 		ViewGroup root = main.mostCurrent.layout;
 		assertTrue(root.getWidth() > root.getHeight());
 		for (int i = 0; i < root.getChildCount(); i++)
