@@ -2,6 +2,8 @@ package org.selnovio.tv.mp;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -139,7 +141,7 @@ public class main extends Activity implements B4AActivity{
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (main) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				// Reflection keeps the call off devices below API 11. It rebuilds the menu so
 				// items added during activity_create appear.
@@ -176,10 +178,10 @@ public class main extends Activity implements B4AActivity{
 			MenuItem menuItem = menu.add(mi.title);
 			if (mi.drawable != null)
 				menuItem.setIcon(mi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
                 try {
                     if (mi.addToBar) {
-				        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuItem, 1);
+				        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuItem, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
                 } catch (Exception e) {
                 	e.printStackTrace();                
@@ -196,7 +198,7 @@ public class main extends Activity implements B4AActivity{
 	 public boolean onOptionsItemSelected(MenuItem item) { 
 		 // Only this item id is routed to activity_actionbarhomeclick; all others go to the
 		 // default handling.
-		 if (item.getItemId() == 16908332) {
+		 if (item.getItemId() == android.R.id.home) {
 			processBA.raiseEvent(null, "activity_actionbarhomeclick");
 			return true;
 		}
@@ -390,7 +392,7 @@ return vis;}
 		for (int i = 0; i < permissions.length; i++) {
 			// Results are reported one event per permission. grantResults is read at the same
 			// index, and 0 is reported as granted.
-			Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+			Object[] o = new Object[] {permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED};
 			processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, o);
 		}
 	}
@@ -447,7 +449,7 @@ _player1.Prepare(_player1.CreateHLSSource(_hslurl));
 mostCurrent._activity.LoadLayout("1",mostCurrent.activityBA);
 _portraitalign();
 _pw.KeepAlive(processBA,anywheresoftware.b4a.keywords.Common.True);
-_p.SetScreenBrightness(processBA,(float) (-1));
+_p.SetScreenBrightness(processBA,WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE);
 mostCurrent._exoplayerview.setPlayer(_player1);
 mostCurrent._exoplayerview.setUseController(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._exoplayerview.setResizeMode("FILL");
@@ -508,7 +510,7 @@ boolean _consume = false;
 _consume = anywheresoftware.b4a.keywords.Common.False;
 // Back in landscape returns to the sensor orientation instead of closing.
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK && mostCurrent._activity.getWidth()>mostCurrent._activity.getHeight()) { 
-_p.SetScreenOrientation(processBA,(int) (-1));
+_p.SetScreenOrientation(processBA,ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 _consume = anywheresoftware.b4a.keywords.Common.True;
  };
 // Returning false for every other key (including back in portrait) lets the caller finish the
@@ -718,7 +720,7 @@ return "";
 public static String  _scnorientation(String _orientation) throws Exception{
 // Case-sensitive. Any value other than "landscape" leaves the orientation unchanged.
 if (_orientation.equals("landscape")) { 
-_p.SetScreenOrientation(processBA,(int) (0));
+_p.SetScreenOrientation(processBA,ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
  };
 return "";
 }
