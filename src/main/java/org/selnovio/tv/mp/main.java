@@ -483,13 +483,13 @@ mostCurrent._pnlvideo.setWidth(mostCurrent._activity.getWidth());
 mostCurrent._pnlvideo.setHeight(mostCurrent._activity.getHeight());
 // The player view is placed at 0,0 inside the video panel and given the panel's size in both
 // orientations.
-mostCurrent._exoplayerview.setTop((int) (0));
-mostCurrent._exoplayerview.setLeft((int) (0));
+mostCurrent._exoplayerview.setTop(0);
+mostCurrent._exoplayerview.setLeft(0);
 mostCurrent._exoplayerview.setHeight(mostCurrent._pnlvideo.getHeight());
 mostCurrent._exoplayerview.setWidth(mostCurrent._pnlvideo.getWidth());
  }else {
-mostCurrent._exoplayerview.setTop((int) (0));
-mostCurrent._exoplayerview.setLeft((int) (0));
+mostCurrent._exoplayerview.setTop(0);
+mostCurrent._exoplayerview.setLeft(0);
 mostCurrent._exoplayerview.setHeight(mostCurrent._pnlvideo.getHeight());
 mostCurrent._exoplayerview.setWidth(mostCurrent._pnlvideo.getWidth());
  };
@@ -587,14 +587,14 @@ _in = new anywheresoftware.b4a.objects.IntentWrapper();
 _in.Initialize("android.intent.action.VIEW",new StringBuilder().append("fb://facewebmodal/f?href=").append("https://www.facebook.com/examplechannel/").toString());
 // Falls back to the browser when the app cannot handle the link.
 try {
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_in.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_in.getObject());
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
 anywheresoftware.b4a.keywords.Common.LogImpl("01048583",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);
 _in = new anywheresoftware.b4a.objects.IntentWrapper();
 _in.Initialize("android.intent.action.VIEW","https://www.facebook.com/examplechannel/");
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_in.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_in.getObject());
  };
 return "";
 }
@@ -604,14 +604,14 @@ anywheresoftware.b4a.objects.IntentWrapper _in = null;
 _in = new anywheresoftware.b4a.objects.IntentWrapper();
 _in.Initialize("android.intent.action.VIEW",new StringBuilder().append("http://instagram.com/_u/").append("examplechannel").toString());
 try {
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_in.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_in.getObject());
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
 anywheresoftware.b4a.keywords.Common.LogImpl("0983048",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);
 _in = new anywheresoftware.b4a.objects.IntentWrapper();
 _in.Initialize("android.intent.action.VIEW","https://instagram.com/examplechannel/");
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_in.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_in.getObject());
  };
 return "";
 }
@@ -626,14 +626,14 @@ anywheresoftware.b4a.objects.IntentWrapper _in = null;
 _in = new anywheresoftware.b4a.objects.IntentWrapper();
 _in.Initialize("android.intent.action.VIEW",new StringBuilder().append("twitter://user?screen_name=").append("exampletvchannel").toString());
 try {
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_in.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_in.getObject());
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
 anywheresoftware.b4a.keywords.Common.LogImpl("0917512",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);
 _in = new anywheresoftware.b4a.objects.IntentWrapper();
 _in.Initialize("android.intent.action.VIEW","https://www.twitter.com/exampletvchannel/");
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_in.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_in.getObject());
  };
 return "";
 }
@@ -656,14 +656,14 @@ anywheresoftware.b4a.objects.IntentWrapper _in = null;
 _in = new anywheresoftware.b4a.objects.IntentWrapper();
 _in.Initialize("android.intent.action.VIEW",new StringBuilder().append("youtube://channel/").append("UC0000000000000000000000").toString());
 try {
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_in.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_in.getObject());
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
 anywheresoftware.b4a.keywords.Common.LogImpl("0786440",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);
 _in = new anywheresoftware.b4a.objects.IntentWrapper();
 _in.Initialize("android.intent.action.VIEW","https://www.youtube.com/channel/UC0000000000000000000000");
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_in.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_in.getObject());
  };
 return "";
 }
@@ -697,14 +697,14 @@ public static String  _portraitalign() throws Exception{
 mostCurrent._pnllogo.setTop(mostCurrent._activity.getTop());
 // Each panel starts where the one above ends. For example, a logo at top 0 with height 120 puts
 // the video panel at 120, and a video height of 300 puts the social panel at 420.
-mostCurrent._pnlvideo.setTop((int) (mostCurrent._pnllogo.getTop()+mostCurrent._pnllogo.getHeight()));
-mostCurrent._pnlsocial.setTop((int) (mostCurrent._pnlvideo.getTop()+mostCurrent._pnlvideo.getHeight()));
+mostCurrent._pnlvideo.setTop(mostCurrent._pnllogo.getTop()+mostCurrent._pnllogo.getHeight());
+mostCurrent._pnlsocial.setTop(mostCurrent._pnlvideo.getTop()+mostCurrent._pnlvideo.getHeight());
 // Centres the social container horizontally within the social panel.
 mostCurrent._pnlsocialcontainer.setLeft((int) (mostCurrent._pnlsocial.getWidth()/(double)2-mostCurrent._pnlsocialcontainer.getWidth()/(double)2));
-mostCurrent._pnladvert.setTop((int) (mostCurrent._pnlsocial.getTop()+mostCurrent._pnlsocial.getHeight()));
-mostCurrent._pnlservice.setTop((int) (mostCurrent._pnladvert.getTop()+mostCurrent._pnladvert.getHeight()));
-mostCurrent._pnladdress.setTop((int) (mostCurrent._pnlservice.getTop()+mostCurrent._pnlservice.getHeight()));
-mostCurrent._pnlbottom.setTop((int) (mostCurrent._pnladdress.getTop()+mostCurrent._pnladdress.getHeight()));
+mostCurrent._pnladvert.setTop(mostCurrent._pnlsocial.getTop()+mostCurrent._pnlsocial.getHeight());
+mostCurrent._pnlservice.setTop(mostCurrent._pnladvert.getTop()+mostCurrent._pnladvert.getHeight());
+mostCurrent._pnladdress.setTop(mostCurrent._pnlservice.getTop()+mostCurrent._pnlservice.getHeight());
+mostCurrent._pnlbottom.setTop(mostCurrent._pnladdress.getTop()+mostCurrent._pnladdress.getHeight());
 // The max label is brought to the front after the panels are moved, so it is not covered.
 mostCurrent._lblmax.BringToFront();
 return "";
