@@ -225,10 +225,9 @@ public class main extends Activity implements B4AActivity{
 		}
 	}
     public static boolean isAnyActivityVisible() {
-        boolean vis = false;
-// True whenever a main instance is current, which means between resume and pause.
-vis = vis | (main.mostCurrent != null);
-return vis;}
+        // True whenever a main instance is current, which means between resume and pause.
+        return main.mostCurrent != null;
+    }
 
 	@Override
 	protected void onStart() {
@@ -355,8 +354,7 @@ return vis;}
         // When activityBA is null, afterFirstLayout raises activity_resume itself, so posting here
         // would raise it twice.
         if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
-        	ResumeMessage rm = new ResumeMessage(mostCurrent);
-        	BA.handler.post(rm);
+        	BA.handler.post(new ResumeMessage(mostCurrent));
         }
         processBA.runHook("onresume", this, null);
 	}
@@ -506,8 +504,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("0524289","WindowFocuschanged",0);
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
-boolean _consume = false;
-_consume = anywheresoftware.b4a.keywords.Common.False;
+boolean _consume = anywheresoftware.b4a.keywords.Common.False;
 // Back in landscape returns to the sensor orientation instead of closing.
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK && mostCurrent._activity.getWidth()>mostCurrent._activity.getHeight()) { 
 _p.SetScreenOrientation(processBA,ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
@@ -515,8 +512,7 @@ _consume = anywheresoftware.b4a.keywords.Common.True;
  };
 // Returning false for every other key (including back in portrait) lets the caller finish the
 // activity. That leads to activity_pause with UserClosed true, which exits the app.
-if (true) return _consume;
-return false;
+return _consume;
 }
 
 public static String  _demo(boolean _visible) throws Exception{
@@ -535,8 +531,7 @@ return "";
 
 public static boolean  _checkconnection() throws Exception{
 // Starts true but is overwritten in every branch except the connected one.
-boolean _b = false;
-_b = anywheresoftware.b4a.keywords.Common.True;
+boolean _b = anywheresoftware.b4a.keywords.Common.True;
 // Connected when mobile data is up or Wi-Fi is switched on; any other state counts as offline.
 if (_p.GetDataState().equals("CONNECTED") || _p.GetSettings("wifi_on").equals(BA.NumberToString(1))) { 
  }else if(_p.GetDataState().equals("DISCONNECTED")) { 
@@ -548,8 +543,7 @@ _b = anywheresoftware.b4a.keywords.Common.False;
  }else {
 _b = anywheresoftware.b4a.keywords.Common.False;
  };
-if (true) return _b;
-return false;
+return _b;
 }
 
 public static String  _globals() throws Exception{
@@ -581,8 +575,7 @@ return "";
 }
 
 public static String  _imgfacebook_click() throws Exception{
-anywheresoftware.b4a.objects.IntentWrapper _in = null;
-_in = new anywheresoftware.b4a.objects.IntentWrapper();
+anywheresoftware.b4a.objects.IntentWrapper _in = new anywheresoftware.b4a.objects.IntentWrapper();
 // The app-specific link is tried first. If starting it throws, the web address is opened instead.
 _in.Initialize("android.intent.action.VIEW",new StringBuilder().append("fb://facewebmodal/f?href=").append("https://www.facebook.com/examplechannel/").toString());
 // Falls back to the browser when the app cannot handle the link.
@@ -600,8 +593,7 @@ return "";
 }
 
 public static String  _imginstagram_click() throws Exception{
-anywheresoftware.b4a.objects.IntentWrapper _in = null;
-_in = new anywheresoftware.b4a.objects.IntentWrapper();
+anywheresoftware.b4a.objects.IntentWrapper _in = new anywheresoftware.b4a.objects.IntentWrapper();
 _in.Initialize("android.intent.action.VIEW",new StringBuilder().append("http://instagram.com/_u/").append("examplechannel").toString());
 try {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_in.getObject());
@@ -622,8 +614,7 @@ return "";
 }
 
 public static String  _imgtwiter_click() throws Exception{
-anywheresoftware.b4a.objects.IntentWrapper _in = null;
-_in = new anywheresoftware.b4a.objects.IntentWrapper();
+anywheresoftware.b4a.objects.IntentWrapper _in = new anywheresoftware.b4a.objects.IntentWrapper();
 _in.Initialize("android.intent.action.VIEW",new StringBuilder().append("twitter://user?screen_name=").append("exampletvchannel").toString());
 try {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_in.getObject());
@@ -639,8 +630,7 @@ return "";
 }
 
 public static String  _imgwhatsapp_click() throws Exception{
-Whatssapp _w = null;
-_w = new Whatssapp();
+Whatssapp _w = new Whatssapp();
 // When WhatsApp is missing, a toast is shown and the store page is opened instead of a chat.
 if (_w.isInstalled(processBA)) { 
 _w.OpenChatWithNumber(processBA,"+15550100123");
@@ -652,8 +642,7 @@ return "";
 }
 
 public static String  _imgyoutube_click() throws Exception{
-anywheresoftware.b4a.objects.IntentWrapper _in = null;
-_in = new anywheresoftware.b4a.objects.IntentWrapper();
+anywheresoftware.b4a.objects.IntentWrapper _in = new anywheresoftware.b4a.objects.IntentWrapper();
 _in.Initialize("android.intent.action.VIEW",new StringBuilder().append("youtube://channel/").append("UC0000000000000000000000").toString());
 try {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_in.getObject());
