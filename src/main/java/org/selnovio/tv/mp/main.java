@@ -404,7 +404,7 @@ public anywheresoftware.b4a.objects.LabelWrapper _lbldemo = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _imglogo = null;
 public anywheresoftware.b4a.objects.PanelWrapper _pnladdress = null;
 public anywheresoftware.b4a.objects.PanelWrapper _pnlbottom = null;
-public static String _hslurl = "";
+public static String _hlsurl = "";
 public anywheresoftware.b4a.objects.PanelWrapper _pnllogo = null;
 public anywheresoftware.b4a.objects.PanelWrapper _pnlvideo = null;
 public anywheresoftware.b4a.objects.PanelWrapper _pnlweb = null;
@@ -440,7 +440,7 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 // already prepared player.
 if (_firsttime) { 
 _player1.Initialize(processBA,"player");
-_player1.Prepare(_player1.CreateHLSSource(_hslurl));
+_player1.Prepare(_player1.CreateHLSSource(_hlsurl));
  };
 // The layout must load before _portraitalign and before the player view is used, because it sizes
 // and places the wrappers.
@@ -551,7 +551,7 @@ public static String  _globals() throws Exception{
 mostCurrent._exoplayerview = new anywheresoftware.b4a.objects.SimpleExoPlayerViewWrapper();
 // Runs on every creation, but the URL is read only on the first creation, when the player is
 // prepared.
-_hslurl = "http://tvstream.example:8080/live/stream.m3u8";
+_hlsurl = "http://tvstream.example:8080/live/stream.m3u8";
 mostCurrent._lbldemo = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._imglogo = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._pnladdress = new anywheresoftware.b4a.objects.PanelWrapper();

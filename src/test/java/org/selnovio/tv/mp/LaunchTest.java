@@ -35,7 +35,7 @@ public class LaunchTest {
 			assertEquals(view(STACK[i - 1]).getTop() + view(STACK[i - 1]).getHeight(), view(STACK[i]).getTop());
 		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
 		assertEquals(-1f, main.mostCurrent.getWindow().getAttributes().screenBrightness, 0);
-		assertEquals(main._hslurl, main._player1.player.getCurrentMediaItem().localConfiguration.uri.toString());
+		assertEquals(main._hlsurl, main._player1.player.getCurrentMediaItem().localConfiguration.uri.toString());
 		assertTrue(main._player1.player.getPlayWhenReady());
 		assertSame(main._player1, main.mostCurrent._exoplayerview.player);
 		assertFalse(main.mostCurrent._exoplayerview.useController);

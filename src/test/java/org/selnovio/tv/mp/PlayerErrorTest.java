@@ -24,7 +24,7 @@ public class PlayerErrorTest {
 
 		Msgbox.dismiss(true);
 		EventsTest.connection(TelephonyManager.DATA_CONNECTED, null);
-		main._player1.Prepare(main._player1.CreateHLSSource(main._hslurl));
+		main._player1.Prepare(main._player1.CreateHLSSource(main._hlsurl));
 		Host.runUntil(() -> Host.dialogs().size() > 0, 10000);
 		Host.runUntil(() -> false, 200);
 		assertEquals(Arrays.asList(error), Host.dialogs());
