@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Process;
 import android.util.Log;
+import android.view.KeyEvent;
 import android.widget.Toast;
 
 import anywheresoftware.b4a.BA;
@@ -17,7 +18,7 @@ public class Common {
 	public static final float Density = Resources.getSystem().getDisplayMetrics().density;
 
 	public static class KeyCodes {
-		public static final int KEYCODE_BACK = 4;
+		public static final int KEYCODE_BACK = KeyEvent.KEYCODE_BACK;
 	}
 	public static boolean Not(boolean value) {
 		return !value;
